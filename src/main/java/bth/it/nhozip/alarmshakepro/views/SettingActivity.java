@@ -255,7 +255,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                         Alarm.Difficulty difficulty = Alarm.Difficulty.values()[which];
                         alarm.setDifficulty(difficulty);
                         txtWith.setText(difficulty.getLabel(SettingActivity.this));
-                        setTropLAi(which, alarm);
+                        setTropLAi(alarm.getLever(), alarm);
                         Log.e("setLeverAlarmLog", alarm.getLever() + "");
                     }
                 });

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/**
+ * The view lookups that SettingActivity_ViewBinding calls: butterknife's own Utils under this name.
+ */
+public final class ViewFinder {
+  private ViewFinder() {
+  }
+
+  public static View findRequiredView(View source, int id, String who) {
+    return Utils.findRequiredView(source, id, who);
+  }
+
+  public static <T> T castView(View view, int id, String who, Class<T> cls) {
+    return Utils.castView(view, id, who, cls);
+  }
+
+  public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+    return Utils.findRequiredViewAsType(source, id, who, cls);
+  }
+}
