@@ -6,23 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.TimePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 
 import bth.studio.alarmshakepro.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -62,6 +66,23 @@ public abstract class AppTest {
         activity.findViewById(id).performClick();
         // the binding's click handler drops a second click until the main looper idles
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the time through the time view's dialog. */
+    static TimePickerDialog setTime(SettingActivity screen, int hour, int minute) {
+        click(screen, R.id.pickerTime);
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    /** The media player that the screen keeps in its field mediaPlayer. */
+    static MediaPlayer player(Activity screen) throws Exception {
+        Class<?> type = screen instanceof SettingActivity ? SettingActivity.class : DefaultAlarmActivity.class;
+        Field field = type.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(screen);
     }
 
     /** Picks row {@code item} of the dialog that the view opens. */

@@ -2,13 +2,13 @@ package bth.it.nhozip.alarmshakepro.views;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Alarm;
@@ -40,14 +39,17 @@ public class SaveAndScheduleTest extends AppTest {
         return (ListView) list.findViewById(R.id.list);
     }
 
-    /** Saves a new alarm named "Dậy" with OK and returns the list that opens. */
+    /**
+     * Saves with OK a new alarm "Dậy" at 07:30, NORMAL at level 2, not vibrating, with the given
+     * day views turned off; returns the list that opens.
+     */
     private Activity saveNew(int... daysOff) throws Exception {
         SettingActivity screen = newAlarm();
         screen.nameAlarm.setText("Dậy");
-        click(screen, R.id.pickerTime);
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(7, 30);
-        dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        setTime(screen, 7, 30);
+        pick(screen, R.id.LnDificulty, 2);
+        click(screen, R.id.lever3);
+        click(screen, R.id.vibrate);
         for (int day : daysOff) click(screen, day);
         click(screen, R.id.ok);
         assertTrue(screen.isFinishing());
@@ -64,7 +66,7 @@ public class SaveAndScheduleTest extends AppTest {
         Activity list = saveNew();
         assertEquals(1, rows(list).getCount());
         assertEquals("Dậy\n07:30 [CN, T2, T3, T4, T5, T6, T7]", rows(list).getItemAtPosition(0));
-        assertEquals("07:30 [CN, T2, T3, T4, T5, T6, T7] " + app.getString(R.string.lac), ShadowToast.getTextOfLatestToast());
+        assertEquals("07:30 [CN, T2, T3, T4, T5, T6, T7] " + app.getString(R.string.Normal), ShadowToast.getTextOfLatestToast());
         SettingActivity screen = edit(list);
         screen.nameAlarm.setText("Ngủ");
         click(screen, R.id.ok);
@@ -74,12 +76,24 @@ public class SaveAndScheduleTest extends AppTest {
     }
 
     @Test
+    public void listedAlarmOpensFilledFromIt() throws Exception {
+        SettingActivity edit = edit(saveNew(R.id.T3));
+        assertEquals("Dậy", edit.nameAlarm.getText().toString());
+        assertEquals(app.getString(R.string.Normal), edit.txtWith.getText().toString());
+        assertFalse(edit.vibrate.isChecked());
+        assertEquals(app.getString(R.string.silent), edit.ring.getText().toString());
+        assertEquals("07:30", edit.pickerTime.getText().toString());
+        assertEquals(app.getString(R.string.ok4), edit.des.getText().toString());
+        assertEquals(R.drawable.on_3, shadowOf(edit.lever3.getBackground()).getCreatedFromResId());
+        assertEquals(app.getColor(R.color.hong), edit.T3.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.back), edit.T4.getCurrentTextColor());
+    }
+
+    @Test
     public void systemBackSavesAndSchedulesButTheBackViewDoesNot() throws Exception {
-        Activity list = startApp();
-        click(list, R.id.add);
-        SettingActivity screen = next(list, SettingActivity.class);
+        SettingActivity screen = newAlarm();
         click(screen, R.id.back);
-        list = next(screen, AlarmActivity.class);
+        Activity list = next(screen, AlarmActivity.class);
         assertEquals(0, rows(list).getCount());
         click(list, R.id.add);
         screen = next(list, SettingActivity.class);
@@ -108,7 +122,7 @@ public class SaveAndScheduleTest extends AppTest {
         assertEquals(AlarmManager.RTC_WAKEUP, scheduled.type);
         assertEquals(expected.getTimeInMillis(), scheduled.triggerAtTime);
         Intent intent = shadowOf(scheduled.operation).getSavedIntent();
-        assertEquals(ShakeAlarmActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(DefaultAlarmActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, ((Alarm) intent.getSerializableExtra("alarm")).getId());
 
         SettingActivity screen = edit(list);
@@ -142,8 +156,8 @@ public class SaveAndScheduleTest extends AppTest {
         saveNew();
         alarmManager().peekNextScheduledAlarm().operation.send();
         Intent started = shadowOf(app).getNextStartedActivity();
-        Activity ringing = Robolectric.buildActivity(ShakeAlarmActivity.class, started).setup().get();
-        assertEquals(ShakeAlarmActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(DefaultAlarmActivity.class.getName(), started.getComponent().getClassName());
+        Activity ringing = Robolectric.buildActivity(DefaultAlarmActivity.class, started).setup().get();
         assertEquals("Dậy", ((TextView) ringing.findViewById(R.id.alarmName)).getText().toString());
         assertEquals("07:30", ((TextView) ringing.findViewById(R.id.alarmTime)).getText().toString());
     }

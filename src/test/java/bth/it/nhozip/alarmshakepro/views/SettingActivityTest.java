@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import bth.studio.alarmshakepro.R;
@@ -22,14 +20,12 @@ import bth.studio.alarmshakepro.R;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.Alarm;
@@ -62,12 +58,10 @@ public class SettingActivityTest extends AppTest {
     @Test
     public void timePickerOpensAtTheAlarmTimeIn24Hours() throws Exception {
         SettingActivity screen = newAlarm();
-        click(screen, R.id.pickerTime);
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        int hour = screen.getAlarm().getTime().get(Calendar.HOUR_OF_DAY);
+        TimePickerDialog dialog = setTime(screen, 6, 45);
         assertTrue(shadowOf(dialog).getIs24HourView());
-        assertEquals(screen.getAlarm().getTime().get(Calendar.HOUR_OF_DAY), shadowOf(dialog).getHourOfDay());
-        dialog.updateTime(6, 45);
-        dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(hour, shadowOf(dialog).getHourOfDay());
         assertEquals("06:45", screen.pickerTime.getText().toString());
         assertEquals(6, screen.getAlarm().getTime().get(Calendar.HOUR_OF_DAY));
         assertEquals(45, screen.getAlarm().getTime().get(Calendar.MINUTE));
@@ -131,9 +125,7 @@ public class SettingActivityTest extends AppTest {
         assertEquals(RINGTONE, screen.ring.getText().toString());
         assertEquals(RINGTONE, screen.getAlarm().getRingtoneName());
         assertEquals(RINGTONE_URI.toString(), screen.getAlarm().getRingtoneUri());
-        Field field = SettingActivity.class.getDeclaredField("mediaPlayer");
-        field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(screen);
+        MediaPlayer player = player(screen);
         assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
@@ -148,30 +140,6 @@ public class SettingActivityTest extends AppTest {
         click(screen, R.id.vibrate);
         assertTrue(screen.getAlarm().isVibrate());
         assertEquals(1000, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
-    }
-
-    @Test
-    public void listedAlarmOpensFilledFromIt() throws Exception {
-        SettingActivity screen = newAlarm();
-        screen.nameAlarm.setText("Dậy");
-        pick(screen, R.id.LnDificulty, 2);
-        click(screen, R.id.lever3);
-        click(screen, R.id.vibrate);
-        click(screen, R.id.T3);
-        click(screen, R.id.ok);
-        Activity list = next(screen, AlarmActivity.class);
-        ListView rows = (ListView) list.findViewById(R.id.list);
-        shadowOf(rows).performItemClick(0);
-        SettingActivity edit = next(list, SettingActivity.class);
-        assertEquals("Dậy", edit.nameAlarm.getText().toString());
-        assertEquals(app.getString(R.string.Normal), edit.txtWith.getText().toString());
-        assertFalse(edit.vibrate.isChecked());
-        assertEquals(app.getString(R.string.silent), edit.ring.getText().toString());
-        assertEquals(screen.getAlarm().getTimeText(), edit.pickerTime.getText().toString());
-        assertEquals(app.getString(R.string.ok4), edit.des.getText().toString());
-        assertEquals(R.drawable.on_3, shadowOf(edit.lever3.getBackground()).getCreatedFromResId());
-        assertEquals(app.getColor(R.color.hong), color(edit.T3));
-        assertEquals(set(), color(edit.T4));
     }
 
     @Test
