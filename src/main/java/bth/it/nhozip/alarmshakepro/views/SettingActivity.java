@@ -196,7 +196,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                 break;
 
             case R.id.PreView:
-                alarm.setName(title.getText().toString());
+                alarm.setName(nameAlarm.getText().toString());
                 Intent intent = null;
                 if (alarm.getDifficulty().getLabel(this).compareTo(getResources().getString(R.string.math)) == 0) {
                     intent = new Intent(this, GameAlarmAcitivity.class);
@@ -344,6 +344,13 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
     private MediaPlayer mediaPlayer;
     private CountDownTimer countDownTimer;
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (mediaPlayer != null) mediaPlayer.release();
+        super.onDestroy();
+    }
+
     /**
      * Sets temp to 0, 1 or 2 for the tapped lever and shows that level's description. setTropLAi
      * then stores the level on the alarm and updates the lever backgrounds.
@@ -400,6 +407,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
         super.onBackPressed();
         Log.e("Data", "DFFSFASFFSSF");
         AlarmStore.init(getApplicationContext());
+        alarm.setName(nameAlarm.getText().toString());
 
         if (getAlarm().getId() < 1) {
             AlarmStore.insert(getAlarm());

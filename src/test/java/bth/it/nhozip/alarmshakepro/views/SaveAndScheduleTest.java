@@ -97,8 +97,11 @@ public class SaveAndScheduleTest extends AppTest {
         assertEquals(0, rows(list).getCount());
         click(list, R.id.add);
         screen = next(list, SettingActivity.class);
+        screen.nameAlarm.setText("Dậy");
         screen.onBackPressed();
-        assertEquals(1, rows(next(screen, AlarmActivity.class)).getCount());
+        list = next(screen, AlarmActivity.class);
+        assertEquals(1, rows(list).getCount());
+        assertTrue(rows(list).getItemAtPosition(0).toString().startsWith("Dậy\n"));
         assertEquals(1, alarmManager().getScheduledAlarms().size());
     }
 
