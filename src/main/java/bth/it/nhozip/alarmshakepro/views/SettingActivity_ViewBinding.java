@@ -9,8 +9,8 @@ import bth.studio.alarmshakepro.R;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's views and routes their clicks. Each clickable view is kept in a field so
@@ -63,166 +63,166 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.T2, "field 'T2' and method 'onClickDay'");
-    target.T2 = ViewFinder.castView(view, R.id.T2, "field 'T2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.T2, "field 'T2' and method 'onClickDay'");
+    target.T2 = Utils.castView(view, R.id.T2, "field 'T2'", TextView.class);
     viewT2 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDay(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.T3, "field 'T3' and method 'onClickDay'");
-    target.T3 = ViewFinder.castView(view, R.id.T3, "field 'T3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.T3, "field 'T3' and method 'onClickDay'");
+    target.T3 = Utils.castView(view, R.id.T3, "field 'T3'", TextView.class);
     viewT3 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDay(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.T4, "field 'T4' and method 'onClickDay'");
-    target.T4 = ViewFinder.castView(view, R.id.T4, "field 'T4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.T4, "field 'T4' and method 'onClickDay'");
+    target.T4 = Utils.castView(view, R.id.T4, "field 'T4'", TextView.class);
     viewT4 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDay(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.T5, "field 'T5' and method 'onClickDay'");
-    target.T5 = ViewFinder.castView(view, R.id.T5, "field 'T5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.T5, "field 'T5' and method 'onClickDay'");
+    target.T5 = Utils.castView(view, R.id.T5, "field 'T5'", TextView.class);
     viewT5 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDay(view);
       }
     });
     // The R.id.T6 view is stored in the field named T7 and held here as viewT6.
-    view = ViewFinder.findRequiredView(source, R.id.T6, "field 'T7' and method 'onClickDay'");
-    target.T7 = ViewFinder.castView(view, R.id.T6, "field 'T7'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.T6, "field 'T7' and method 'onClickDay'");
+    target.T7 = Utils.castView(view, R.id.T6, "field 'T7'", TextView.class);
     viewT6 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDay(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.CN, "field 'CN' and method 'onClickDay'");
-    target.CN = ViewFinder.castView(view, R.id.CN, "field 'CN'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.CN, "field 'CN' and method 'onClickDay'");
+    target.CN = Utils.castView(view, R.id.CN, "field 'CN'", TextView.class);
     viewCN = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDay(view);
       }
     });
     // These views are only assigned and get no click listener.
-    target.txtWith = ViewFinder.findRequiredViewAsType(source, R.id.txtWith, "field 'txtWith'", TextView.class);
-    target.des = ViewFinder.findRequiredViewAsType(source, R.id.des, "field 'des'", TextView.class);
-    target.ring = ViewFinder.findRequiredViewAsType(source, R.id.ring, "field 'ring'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.vibrate, "field 'vibrate' and method 'clickBottom'");
-    target.vibrate = ViewFinder.castView(view, R.id.vibrate, "field 'vibrate'", CheckedTextView.class);
+    target.txtWith = Utils.findRequiredViewAsType(source, R.id.txtWith, "field 'txtWith'", TextView.class);
+    target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", TextView.class);
+    target.ring = Utils.findRequiredViewAsType(source, R.id.ring, "field 'ring'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vibrate, "field 'vibrate' and method 'clickBottom'");
+    target.vibrate = Utils.castView(view, R.id.vibrate, "field 'vibrate'", CheckedTextView.class);
     viewVibrate = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pickerTime, "field 'pickerTime' and method 'clickBottom'");
-    target.pickerTime = ViewFinder.castView(view, R.id.pickerTime, "field 'pickerTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pickerTime, "field 'pickerTime' and method 'clickBottom'");
+    target.pickerTime = Utils.castView(view, R.id.pickerTime, "field 'pickerTime'", TextView.class);
     viewPickerTime = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lever1, "field 'lever1' and method 'clickLever'");
-    target.lever1 = ViewFinder.castView(view, R.id.lever1, "field 'lever1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lever1, "field 'lever1' and method 'clickLever'");
+    target.lever1 = Utils.castView(view, R.id.lever1, "field 'lever1'", TextView.class);
     viewLever1 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickLever(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lever2, "field 'lever2' and method 'clickLever'");
-    target.lever2 = ViewFinder.castView(view, R.id.lever2, "field 'lever2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lever2, "field 'lever2' and method 'clickLever'");
+    target.lever2 = Utils.castView(view, R.id.lever2, "field 'lever2'", TextView.class);
     viewLever2 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickLever(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lever3, "field 'lever3' and method 'clickLever'");
-    target.lever3 = ViewFinder.castView(view, R.id.lever3, "field 'lever3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lever3, "field 'lever3' and method 'clickLever'");
+    target.lever3 = Utils.castView(view, R.id.lever3, "field 'lever3'", TextView.class);
     viewLever3 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickLever(view);
       }
     });
-    target.nameAlarm = ViewFinder.findRequiredViewAsType(source, R.id.nameAlarm, "field 'nameAlarm'", EditText.class);
+    target.nameAlarm = Utils.findRequiredViewAsType(source, R.id.nameAlarm, "field 'nameAlarm'", EditText.class);
     // The title view is looked up with an id from com.facebook.ads.R, not the app's own R.
-    target.title = ViewFinder.findRequiredViewAsType(source, com.facebook.ads.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.facebook.ads.R.id.title, "field 'title'", TextView.class);
     // Views with only a handler and no field are kept here solely so unbind can detach them.
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'clickBottom'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'clickBottom'");
     viewBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ok, "method 'clickBottom'");
+    view = Utils.findRequiredView(source, R.id.ok, "method 'clickBottom'");
     viewOk = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.LnDificulty, "method 'clickBottom'");
+    view = Utils.findRequiredView(source, R.id.LnDificulty, "method 'clickBottom'");
     viewDificulty = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.LnSound, "method 'clickBottom'");
+    view = Utils.findRequiredView(source, R.id.LnSound, "method 'clickBottom'");
     viewSound = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.PreView, "method 'clickBottom'");
+    view = Utils.findRequiredView(source, R.id.PreView, "method 'clickBottom'");
     viewPreView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.share, "method 'clickBottom'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'clickBottom'");
     viewShare = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBottom(view);
       }
     });
     // R.id.T7 gets a click handler but no field. Both R.id.T6 and R.id.T7 route to onClickDay.
-    view = ViewFinder.findRequiredView(source, R.id.T7, "method 'onClickDay'");
+    view = Utils.findRequiredView(source, R.id.T7, "method 'onClickDay'");
     viewT7 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDay(view);
