@@ -54,8 +54,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
     @BindView(R.id.T5) TextView T5;
     @BindView(R.id.T4) TextView T4;
     @BindView(R.id.CN) TextView CN;
-    // Bound to the T6 view
-    @BindView(R.id.T6) TextView T7;
+    @BindView(R.id.T6) TextView T6;
 
     @BindView(R.id.txtWith) TextView txtWith;
     @BindView(R.id.des) TextView des;
@@ -79,7 +78,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
      * Level picked with the lever views (0, 1 or 2). OK copies it onto the alarm after the store
      * write.
      */
-    private int temp = 1;
+    private int pickedLever = 1;
     /**
      * Runs in step with soundUri: entry i of each describes the same sound. Entry 0 is "Silent"
      * with an empty uri.
@@ -89,7 +88,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
     /**
      * Ids of the seven day views, in the order fillIdLists adds them. markSetDays walks this list.
      */
-    private ArrayList<Integer> ButonT = new ArrayList<>();
+    private ArrayList<Integer> dayIds = new ArrayList<>();
     private Alarm alarm = new Alarm();
     /**
      * The alarm passed in through the intent. It is read only to fill the views in onCreate.
@@ -101,7 +100,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
      * lever view as on. Levels 0 to 2 change the views; any other value leaves them as they are
      * but is still stored on the alarm.
      */
-    private void setTropLAi(int lever, final Alarm alarm) {
+    private void showLever(int lever, final Alarm alarm) {
         switch (lever) {
             case 0:
                 if (alarm.getDifficulty().getLabel(this).compareTo(getResources().getString(R.string.Normal)) == 0) {
@@ -178,7 +177,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                 } else {
                     AlarmStore.update(getAlarm());
                 }
-                alarm.setLever(temp);
+                alarm.setLever(pickedLever);
                 // Rescheduling comes after the store write so the schedule is built from what was
                 // just saved.
                 AlarmScheduler.scheduleAll(this);
@@ -255,7 +254,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                         Alarm.Difficulty difficulty = Alarm.Difficulty.values()[which];
                         alarm.setDifficulty(difficulty);
                         txtWith.setText(difficulty.getLabel(SettingActivity.this));
-                        setTropLAi(alarm.getLever(), alarm);
+                        showLever(alarm.getLever(), alarm);
                         Log.e("setLeverAlarmLog", alarm.getLever() + "");
                     }
                 });
@@ -274,7 +273,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                 alertDialog.setItems(soundname.toArray(new CharSequence[soundname.size()]), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, final int which) {
-                        ring.setText(soundname.get(which).toString());
+                        ring.setText(soundname.get(which));
                         alarm.setRingtoneName(soundname.get(which));
                         alarm.setRingtoneUri(soundUri.get(which));
 
@@ -352,14 +351,14 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
     }
 
     /**
-     * Sets temp to 0, 1 or 2 for the tapped lever and shows that level's description. setTropLAi
-     * then stores the level on the alarm and updates the lever backgrounds.
+     * Sets pickedLever to 0, 1 or 2 for the tapped lever and shows that level's description.
+     * showLever then stores the level on the alarm and updates the lever backgrounds.
      */
     @OnClick({R.id.lever1, R.id.lever2, R.id.lever3})
     public void clickLever(View view) {
         switch (view.getId()) {
             case R.id.lever1:
-                temp = 0;
+                pickedLever = 0;
                 if (alarm.getDifficulty().getLabel(this).compareTo(getResources().getString(R.string.Normal)) == 0) {
                     des.setText(getResources().getString(R.string.ok2));
                 }
@@ -380,7 +379,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                 if (alarm.getDifficulty().getLabel(this).compareTo(getResources().getString(R.string.math)) == 0) {
                     des.setText(getResources().getString(R.string.chon3));
                 }
-                temp = 1;
+                pickedLever = 1;
                 break;
             case R.id.lever3:
                 if (alarm.getDifficulty().getLabel(this).compareTo(getResources().getString(R.string.Normal)) == 0) {
@@ -392,10 +391,10 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                 if (alarm.getDifficulty().getLabel(this).compareTo(getResources().getString(R.string.math)) == 0) {
                     des.setText(getResources().getString(R.string.chon4));
                 }
-                temp = 2;
+                pickedLever = 2;
                 break;
         }
-        setTropLAi(temp, alarm);
+        showLever(pickedLever, alarm);
     }
 
     /**
@@ -448,9 +447,9 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
      */
     @OnClick({R.id.T2, R.id.T3, R.id.T4, R.id.T5, R.id.T6, R.id.T7, R.id.CN})
     public void onClickDay(View view) {
-        TextView dau = (TextView) view;
+        TextView dayView = (TextView) view;
         int i = 0;
-        switch (dau.getId()) {
+        switch (dayView.getId()) {
             case R.id.T2:
                 i = 1;
                 break;
@@ -470,7 +469,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                 i = 6;
                 break;
         }
-        toggleDay(dau.getText().toString(), i, dau);
+        toggleDay(dayView.getText().toString(), i, dayView);
         Log.e("Time", "---" + alarm.toString());
     }
 
@@ -492,7 +491,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
      * colour marks a set day and the highlight colour marks an unset one, the same rule
      * markSetDays follows.
      */
-    public void toggleDay(String day, int position, TextView dau) {
+    public void toggleDay(String day, int position, TextView dayView) {
         Alarm.Weekday ngay = Alarm.Weekday.values()[position];
 
         Log.e("Alarm.Day", ngay.toString() + "--" + day);
@@ -500,11 +499,11 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
         if (alarm.toString().contains(day)) {
             Log.e("ckeckDay", "TOn tại");
             alarm.removeDay(ngay);
-            setTextHighlight(dau);
+            setTextHighlight(dayView);
         } else {
             Log.e("ckeckDay", "chưa TOn tại");
             alarm.addDay(ngay);
-            setTextDefault(dau);
+            setTextDefault(dayView);
         }
     }
 
@@ -514,7 +513,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
 
     /**
      * ButterKnife.bind must run before anything touches the bound fields. fillIdLists must run
-     * before ButonT is read below.
+     * before dayIds is read below.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -545,7 +544,7 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
                 ring.setText(getResources().getString(R.string.silent));
             }
             pickerTime.setText(localTemp.getTimeText());
-            setTropLAi(localTemp.getLever(), localTemp);
+            showLever(localTemp.getLever(), localTemp);
             Log.e("Levver", localTemp.getLever() + "");
             markSetDays();
             setAlarm((Alarm) getIntent().getSerializableExtra("alarm"));
@@ -553,8 +552,8 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
         } else {
             // New alarm path: every day view gets the default colour, the time text shows the
             // current time as HH:mm, and the alarm starts at level 0 with vibration on.
-            for (int i = 0; i < ButonT.size(); i++) {
-                TextView textView = (TextView) findViewById(ButonT.get(i));
+            for (int i = 0; i < dayIds.size(); i++) {
+                TextView textView = findViewById(dayIds.get(i));
                 setTextDefault(textView);
             }
 
@@ -582,8 +581,8 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
     private void markSetDays() {
         Log.e("XXXX", "" + localTemp.getDays().length);
         for (int i = 0; i < localTemp.getDays().length; i++) {
-            for (int j = 0; j < ButonT.size(); j++) {
-                TextView textView2 = (TextView) findViewById(ButonT.get(j));
+            for (int j = 0; j < dayIds.size(); j++) {
+                TextView textView2 = findViewById(dayIds.get(j));
                 if (localTemp.getDays()[i].toString().compareTo(textView2.getText().toString()) == 0) {
                     setTextDefault(textView2);
                     Log.e("XXX", "!FULL" + localTemp.getDays()[i].toString() + "----" + textView2.getText().toString());
@@ -598,13 +597,13 @@ public class SettingActivity extends AppCompatActivity implements picker.ugurtek
         leverId.add(R.id.lever2);
         leverId.add(R.id.lever3);
 
-        ButonT.add(R.id.T2);
-        ButonT.add(R.id.T3);
-        ButonT.add(R.id.T4);
-        ButonT.add(R.id.T5);
-        ButonT.add(R.id.T6);
-        ButonT.add(R.id.T7);
-        ButonT.add(R.id.CN);
+        dayIds.add(R.id.T2);
+        dayIds.add(R.id.T3);
+        dayIds.add(R.id.T4);
+        dayIds.add(R.id.T5);
+        dayIds.add(R.id.T6);
+        dayIds.add(R.id.T7);
+        dayIds.add(R.id.CN);
     }
 
     /**

@@ -99,9 +99,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClickDay(view);
       }
     });
-    // The R.id.T6 view is stored in the field named T7 and held here as viewT6.
-    view = Utils.findRequiredView(source, R.id.T6, "field 'T7' and method 'onClickDay'");
-    target.T7 = Utils.castView(view, R.id.T6, "field 'T7'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.T6, "field 'T6' and method 'onClickDay'");
+    target.T6 = Utils.castView(view, R.id.T6, "field 'T6'", TextView.class);
     viewT6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,7 +245,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.T3 = null;
     target.T4 = null;
     target.T5 = null;
-    target.T7 = null;
+    target.T6 = null;
     target.CN = null;
     target.txtWith = null;
     target.des = null;

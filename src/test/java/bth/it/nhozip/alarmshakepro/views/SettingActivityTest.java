@@ -45,7 +45,7 @@ public class SettingActivityTest extends AppTest {
     public void newAlarmShowsNowEveryDayShakeLevelZeroAndVibrate() throws Exception {
         SettingActivity screen = newAlarm();
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), screen.pickerTime.getText().toString());
-        for (TextView day : new TextView[]{screen.T2, screen.T3, screen.T4, screen.T5, screen.T7, screen.CN,
+        for (TextView day : new TextView[]{screen.T2, screen.T3, screen.T4, screen.T5, screen.T6, screen.CN,
                 (TextView) screen.findViewById(R.id.T7)}) {
             assertEquals(set(), color(day));
         }
