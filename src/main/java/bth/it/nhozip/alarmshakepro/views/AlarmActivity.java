@@ -33,7 +33,7 @@ public class AlarmActivity extends AppCompatActivity {
         for (Alarm alarm : alarms) {
             rows.add(alarm.getName() + "\n" + alarm);
         }
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

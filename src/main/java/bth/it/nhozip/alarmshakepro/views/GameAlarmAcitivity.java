@@ -27,7 +27,7 @@ public class GameAlarmAcitivity extends DefaultAlarmActivity {
         int a = random.nextInt(9) + 1, b = random.nextInt(9) + 1;
         final int sum = a + b;
         ((TextView) findViewById(R.id.task)).setText(a + " + " + b + " = ?");
-        ViewGroup answers = (ViewGroup) findViewById(R.id.answers);
+        ViewGroup answers = findViewById(R.id.answers);
         // Three answers in a row, the right one at a random place among them.
         int first = sum - random.nextInt(answers.getChildCount());
         for (int i = 0; i < answers.getChildCount(); i++) {

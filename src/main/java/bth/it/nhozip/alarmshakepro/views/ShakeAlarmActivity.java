@@ -29,7 +29,7 @@ public class ShakeAlarmActivity extends DefaultAlarmActivity implements SensorEv
 
     @Override
     protected void startTask() {
-        task = (TextView) findViewById(R.id.task);
+        task = findViewById(R.id.task);
         task.setText(String.valueOf(left));
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);

@@ -68,7 +68,7 @@ public class AlarmScreensTest extends AppTest {
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
         DefaultAlarmActivity ringing = preview(newAlarm(), ShakeAlarmActivity.class);
-        TextView left = (TextView) ringing.findViewById(R.id.task);
+        TextView left = ringing.findViewById(R.id.task);
         for (int i = 0; i < 5; i++) reading(0);
         assertEquals("15", left.getText().toString());
         for (int i = 0; i < 14; i++) {
@@ -88,7 +88,7 @@ public class AlarmScreensTest extends AppTest {
         SettingActivity screen = newAlarm();
         pick(screen, R.id.LnDificulty, 1);
         DefaultAlarmActivity ringing = preview(screen, GameAlarmAcitivity.class);
-        ViewGroup answers = (ViewGroup) ringing.findViewById(R.id.answers);
+        ViewGroup answers = ringing.findViewById(R.id.answers);
         for (boolean right : new boolean[]{false, true, true}) {
             assertFalse(ringing.isFinishing());
             String[] sum = ((TextView) ringing.findViewById(R.id.task)).getText().toString().split(" ");

@@ -17,7 +17,7 @@ public class AppStartTest extends AppTest {
     public void launchIntentOpensTheAlarmList() throws Exception {
         Activity activity = startApp();
         assertTrue(activity instanceof AlarmActivity);
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         System.out.println("Started " + activity.getClass().getSimpleName() + ": " + list.getCount() + " alarm(s)");
         for (int i = 0; i < list.getCount(); i++) System.out.println("  " + list.getItemAtPosition(i));
     }

@@ -36,7 +36,7 @@ public class SaveAndScheduleTest extends AppTest {
     }
 
     private static ListView rows(Activity list) {
-        return (ListView) list.findViewById(R.id.list);
+        return list.findViewById(R.id.list);
     }
 
     /**

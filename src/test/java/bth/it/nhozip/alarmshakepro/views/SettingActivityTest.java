@@ -46,7 +46,7 @@ public class SettingActivityTest extends AppTest {
         SettingActivity screen = newAlarm();
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), screen.pickerTime.getText().toString());
         for (TextView day : new TextView[]{screen.T2, screen.T3, screen.T4, screen.T5, screen.T6, screen.CN,
-                (TextView) screen.findViewById(R.id.T7)}) {
+                screen.findViewById(R.id.T7)}) {
             assertEquals(set(), color(day));
         }
         assertEquals("Lắc 15 lần", screen.des.getText().toString());
